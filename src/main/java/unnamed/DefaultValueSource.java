@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DefaultValueSource {
+	long getDefaultValue();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DensityHolder {
+	DensityInfo getDensityInfo();
+
+	LayoutDir getLayoutDirection();
+}

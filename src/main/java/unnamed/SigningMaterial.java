@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Signing material that loaded and passed its checks. The last constructor argument is not used.
+ */
+public final class SigningMaterial {
+	public SigningMaterial(File keystoreFile, String password, String alias, String certificateSha256, int unused) {
+		this.keystoreFile = keystoreFile;
+		this.password = password;
+		this.alias = alias;
+		this.certificateSha256 = certificateSha256;
+	}
+
+	public final File keystoreFile;
+
+	public final String password;
+
+	public final String alias;
+
+	/** SHA-256 of the certificate's encoding, as 64 lowercase hex characters. */
+	public final String certificateSha256;
+}

@@ -30,7 +30,6 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Signature;
@@ -107,16 +106,13 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 						Field windowConfigField = Configuration.class.getDeclaredField("windowConfiguration");
 						windowConfigField.setAccessible(true);
 						Object windowConfig = windowConfigField.get(configuration);
-						Rect source;
 						// In multi-window mode the whole window bounds are used. Otherwise the app
 						// bounds are used, which may leave out system bars; the steps below try to
 						// restore them.
 						if (activity.isInMultiWindowMode()) {
-							source = (Rect) windowConfig.getClass().getDeclaredMethod("getBounds").invoke(windowConfig);
-							bounds.set(source);
+							bounds.set((Rect) windowConfig.getClass().getDeclaredMethod("getBounds").invoke(windowConfig));
 						} else {
-							source = (Rect) windowConfig.getClass().getDeclaredMethod("getAppBounds").invoke(windowConfig);
-							bounds.set(source);
+							bounds.set((Rect) windowConfig.getClass().getDeclaredMethod("getAppBounds").invoke(windowConfig));
 						}
 					} catch (Exception e) {
 						if (e instanceof NoSuchFieldException || e instanceof NoSuchMethodException || e instanceof IllegalAccessException || e instanceof InvocationTargetException) {
@@ -261,15 +257,12 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 
 	@Override
 	public final String toString() {
-		String result;
 		switch (kind) {
 			case 24:
-				result = "NeverEqualPolicy";
-				break;
+				return "NeverEqualPolicy";
 			default:
-				result = super.toString();
+				return super.toString();
 		}
-		return result;
 	}
 
 	@Override
@@ -363,12 +356,11 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 							pair.value = encodedValues[index];
 							pairs[index] = pair;
 						}
-						Vector rdnList = (Vector) builder.rdnList;
 						RelativeName rdn = new RelativeName();
 						EncodableSet set = new EncodableSet(pairs);
 						set.cachedLength = -1;
 						rdn.values = set;
-						rdnList.addElement(rdn);
+						builder.rdnList.addElement(rdn);
 					}
 				} else {
 					NameTokenizer pairTokenizer = new NameTokenizer(token, '=');
@@ -381,14 +373,13 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 					builder.addRdn(style.attrNameToOid(attrName.trim()), NameValues.unescape(attrValue));
 				}
 			}
-			Vector rdnList = (Vector) builder.rdnList;
+			Vector rdnList = builder.rdnList;
 			int rdnCount = rdnList.size();
 			RelativeName[] rdns = new RelativeName[rdnCount];
 			for (int index = 0; index != rdnCount; index++) {
 				rdns[index] = (RelativeName) rdnList.elementAt(index);
 			}
-			NameStyle builderStyle = (NameStyle) builder.style;
-			RelativeName[] rdnCopy = (RelativeName[]) new DistinguishedName(builderStyle, rdns).rdns.clone();
+			RelativeName[] rdnCopy = new DistinguishedName(builder.style, rdns).rdns.clone();
 			DistinguishedName name = new DistinguishedName(style, rdnCopy);
 			name.style = style;
 			long now = System.currentTimeMillis();
@@ -399,27 +390,23 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 			Date notBefore = new Date(now - 86400000L);
 			// 946,080,000,000 ms is 10,950 days, which is 30 × 365 days.
 			Date notAfter = new Date(now + 946080000000L);
-			PublicKeyInfo keyInfo = PublicKeyInfo.fromEncoded(keyPair.getPublic().getEncoded());
-			TimeValue startTime = new TimeValue(notBefore);
-			TimeValue endTime = new TimeValue(notAfter);
 			TbsCertificateBuilder tbsBuilder = new TbsCertificateBuilder();
 			// In X.509 a version value of 2 denotes a v3 certificate.
-			AsnInteger version = new AsnInteger(2L);
-			tbsBuilder.version = new TaggedObject(true, 0, version, 1);
+			tbsBuilder.version = new TaggedObject(true, 0, new AsnInteger(2L), 1);
 			tbsBuilder.serialNumber = new AsnInteger(serial);
 			// Issuer and subject are the same name, which is why the certificate can be checked
 			// against its own public key.
 			tbsBuilder.issuer = name;
-			tbsBuilder.startDate = startTime;
-			tbsBuilder.endDate = endTime;
+			tbsBuilder.startDate = new TimeValue(notBefore);
+			tbsBuilder.endDate = new TimeValue(notAfter);
 			tbsBuilder.subject = name;
-			tbsBuilder.publicKeyInfo = keyInfo;
+			tbsBuilder.publicKeyInfo = PublicKeyInfo.fromEncoded(keyPair.getPublic().getEncoded());
 			ExtensionsBuilder extensionsBuilder = new ExtensionsBuilder();
 			extensionsBuilder.byOid = new Hashtable();
 			Vector extensionOrder = new Vector();
 			SignerHelper signerHelper = new SignerHelper();
 			String algorithmName = TextCase.upper("SHA256withRSA");
-			ObjectIdentifier algorithmOid = (ObjectIdentifier) SignatureAlgorithms.NAME_TO_OID.get(algorithmName);
+			ObjectIdentifier algorithmOid = SignatureAlgorithms.NAME_TO_OID.get(algorithmName);
 			if (algorithmOid != null) {
 				AlgorithmId algorithm;
 				// Algorithms in NO_PARAMS get no parameters. Others get their registered
@@ -430,18 +417,16 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 				} else {
 					HashMap params = SignatureAlgorithms.PARAMS;
 					if (params.containsKey(algorithmName)) {
-						EncodableValue param = (EncodableValue) params.get(algorithmName);
-						algorithm = new AlgorithmId(algorithmOid, param);
+						algorithm = new AlgorithmId(algorithmOid, (EncodableValue) params.get(algorithmName));
 					} else {
 						algorithm = new AlgorithmId(algorithmOid, Asn1Null.INSTANCE);
 					}
 				}
-				PrivateKey privateKey = keyPair.getPrivate();
 				Signature signature;
 				SignatureOutputStream signatureStream;
 				try {
 					signature = signerHelper.createSignature(algorithm);
-					signature.initSign(privateKey);
+					signature.initSign(keyPair.getPrivate());
 					signatureStream = new SignatureOutputStream();
 					signatureStream.signature = signature;
 				} catch (GeneralSecurityException e) {
@@ -496,8 +481,7 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 						throw (NoSuchProviderException) null;
 					}
 					CertificateFactory factory = CertificateFactory.getInstance("X.509");
-					byte[] encodedHolder = holder.getEncoded();
-					certificate = (X509Certificate) factory.generateCertificate(new ByteArrayInputStream(encodedHolder));
+					certificate = (X509Certificate) factory.generateCertificate(new ByteArrayInputStream(holder.getEncoded()));
 				} catch (IOException e) {
 					CertificateParsingError error = new CertificateParsingError("exception parsing certificate: " + e.getMessage());
 					error.underlying = e;
@@ -542,14 +526,13 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 				properties.setProperty("storeType", storeType);
 				properties.setProperty("alias", "nuke-patch");
 				properties.setProperty("password", passwordText);
-				byte[] encodedCertificate = certificate.getEncoded();
 				// Loading recomputes this value from the stored certificate and rejects a
 				// mismatch.
-				properties.setProperty("certificateSha256", certificateFingerprint(encodedCertificate));
+				properties.setProperty("certificateSha256", certificateFingerprint(certificate.getEncoded()));
 				File propertiesFile = new File(directory, "signing.properties");
 				FileOutputStream propertiesOut = new FileOutputStream(propertiesFile);
 				try {
-					properties.store(propertiesOut, (String) null);
+					properties.store(propertiesOut, null);
 					propertiesOut.getFD().sync();
 				} catch (Throwable failure) {
 					try {
@@ -661,8 +644,7 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 								// The certificate must verify against its own key, as a
 								// self-signed one does.
 								certificate.verify(certificate.getPublicKey());
-								byte[] encodedCertificate = certificate.getEncoded();
-								String fingerprint = certificateFingerprint(encodedCertificate);
+								String fingerprint = certificateFingerprint(certificate.getEncoded());
 								// A certificate whose encoding differs from the one recorded at
 								// generation time fails here.
 								if (Equality.areEqual(fingerprint, properties.getProperty("certificateSha256"))) {

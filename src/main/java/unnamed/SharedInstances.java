@@ -298,9 +298,8 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 			builder.style = style;
 			while (tokenizer.hasMoreTokens()) {
 				String token = tokenizer.nextToken();
-				// 43 is the character code of '+', so a token with '+' after its first character
-				// is a multi-valued RDN.
-				if (token.indexOf(43) > 0) {
+				// A token with '+' after its first character is a multi-valued RDN.
+				if (token.indexOf('+') > 0) {
 					NameTokenizer multiTokenizer = new NameTokenizer(token, '+');
 					String firstPair = multiTokenizer.nextToken();
 					NameTokenizer pairTokenizer = new NameTokenizer(firstPair, '=');

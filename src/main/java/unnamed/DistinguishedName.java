@@ -16,7 +16,7 @@ public final class DistinguishedName extends EncodableValue {
 
 	public final RelativeName[] rdns;
 
-	public NameStyle style;
+	public final NameStyle style;
 
 	public static final NameStyle DEFAULT_STYLE = new NameStyle();
 }

@@ -24,7 +24,6 @@ public final class EncodableSet extends EncodableValue {
 		for (byte[] encoding : encodings) {
 			out.write(encoding);
 		}
-		cachedLength = out.size();
 		return out.toByteArray();
 	}
 
@@ -34,7 +33,4 @@ public final class EncodableSet extends EncodableValue {
 	}
 
 	public final EncodableValue[] elements;
-
-	/** The length of the contents once they have been encoded; -1 until then. */
-	public int cachedLength = -1;
 }

@@ -356,9 +356,7 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 							pairs[index] = pair;
 						}
 						RelativeName rdn = new RelativeName();
-						EncodableSet set = new EncodableSet(pairs);
-						set.cachedLength = -1;
-						rdn.values = set;
+						rdn.values = new EncodableSet(pairs);
 						builder.rdnList.addElement(rdn);
 					}
 				} else {
@@ -380,7 +378,6 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 			}
 			RelativeName[] rdnCopy = new DistinguishedName(builder.style, rdns).rdns.clone();
 			DistinguishedName name = new DistinguishedName(style, rdnCopy);
-			name.style = style;
 			long now = System.currentTimeMillis();
 			// 160 random bits plus one keeps the serial positive and nonzero, in the range 1 to
 			// 2^160.

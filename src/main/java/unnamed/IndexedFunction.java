@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * Like SharedInstances, one class for several small functions told apart by kind; every kind turns
- * a byte into two lowercase hex digits. The second constructor argument is not used.
+ * a byte into two lowercase hex digits.
  */
 public final class IndexedFunction {
-	public IndexedFunction(int kind, byte unused) {
+	public IndexedFunction(int kind) {
 		this.kind = kind;
 	}
 

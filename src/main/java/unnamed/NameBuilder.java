@@ -3,11 +3,10 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Collects the relative names of a name being parsed. The boolean constructor argument is not
- * used.
+ * Collects the relative names of a name being parsed.
  */
 public final class NameBuilder {
-	public NameBuilder(int kind, boolean unused) {
+	public NameBuilder(int kind) {
 		this.kind = kind;
 	}
 

@@ -293,7 +293,7 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 			KeyPair keyPair = generator.generateKeyPair();
 			NameStyle style = DistinguishedName.DEFAULT_STYLE;
 			NameTokenizer tokenizer = new NameTokenizer("CN=Example Local Patch, O=Example Project", ',');
-			NameBuilder builder = new NameBuilder(5, false);
+			NameBuilder builder = new NameBuilder(5);
 			builder.rdnList = new Vector();
 			builder.style = style;
 			while (tokenizer.hasMoreTokens()) {
@@ -388,7 +388,7 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 			Date notAfter = new Date(now + 946080000000L);
 			TbsCertificateBuilder tbsBuilder = new TbsCertificateBuilder();
 			// In X.509 a version value of 2 denotes a v3 certificate.
-			tbsBuilder.version = new TaggedObject(true, 0, new AsnInteger(2L), 1);
+			tbsBuilder.version = new TaggedObject(true, 0, new AsnInteger(2L));
 			tbsBuilder.serialNumber = new AsnInteger(serial);
 			// Issuer and subject are the same name, which is why the certificate can be checked
 			// against its own public key.
@@ -644,7 +644,7 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 								// A certificate whose encoding differs from the one recorded at
 								// generation time fails here.
 								if (Equality.areEqual(fingerprint, properties.getProperty("certificateSha256"))) {
-									SigningMaterial material = new SigningMaterial(keystoreFile, passwordText, alias, fingerprint, 0);
+									SigningMaterial material = new SigningMaterial(keystoreFile, passwordText, alias, fingerprint);
 									Arrays.fill(password, 0, password.length, '\0');
 									return material;
 								} else {
@@ -692,7 +692,7 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 	{
 		MessageDigest digest = MessageDigest.getInstance("SHA-256");
 		byte[] hash = digest.digest(data);
-		IndexedFunction formatter = new IndexedFunction(29, (byte) 0);
+		IndexedFunction formatter = new IndexedFunction(29);
 		return ArrayFormat.joinToString(hash, formatter);
 	}
 
@@ -756,7 +756,7 @@ public final class SharedInstances implements WindowBoundsCalculator, Resettable
 
 	public static final SelectorOption SELECTOR_TWELVE = new SelectorOption(12);
 
-	public static final IndexedFunction INDEXED_FUNCTION = new IndexedFunction(18, (byte) 0);
+	public static final IndexedFunction INDEXED_FUNCTION = new IndexedFunction(18);
 
 	public static final ModeOption MODE_ZERO = new ModeOption(0);
 

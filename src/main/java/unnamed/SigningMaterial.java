@@ -3,10 +3,10 @@ package unnamed;
 import java.io.File;
 
 /**
- * Signing material that loaded and passed its checks. The last constructor argument is not used.
+ * Signing material that loaded and passed its checks.
  */
 public final class SigningMaterial {
-	public SigningMaterial(File keystoreFile, String password, String alias, String certificateSha256, int unused) {
+	public SigningMaterial(File keystoreFile, String password, String alias, String certificateSha256) {
 		this.keystoreFile = keystoreFile;
 		this.password = password;
 		this.alias = alias;

@@ -5,10 +5,10 @@ import java.io.IOException;
 /**
  * A context-specific tag [tagNo] around a value. Explicit tagging wraps the value's whole
  * encoding in a constructed [tagNo]; implicit tagging replaces the value's tag. Example: explicit
- * [0] around INTEGER 2 gives A0 03 02 01 02. The last constructor argument is not used.
+ * [0] around INTEGER 2 gives A0 03 02 01 02.
  */
 public final class TaggedObject extends EncodableValue {
-	public TaggedObject(boolean explicit, int tagNo, EncodableValue value, int unused) {
+	public TaggedObject(boolean explicit, int tagNo, EncodableValue value) {
 		this.explicit = explicit;
 		this.tagNo = tagNo;
 		this.value = value;
